@@ -1,0 +1,7 @@
+// Stand-in.
+package org.bukkit.block;
+
+import org.bukkit.Location;
+
+public record Block(Location getLocation) {
+}
