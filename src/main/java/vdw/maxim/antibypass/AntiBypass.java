@@ -77,9 +77,9 @@ public class AntiBypass extends JavaPlugin {
 				int index = playerList.indexOf(player);
 				Block prevBlock = blockList.get(index);
 				if (prevBlock != null) {
-					// A distance of 0 means the same block position; breaking the tracked block
+					// Equal locations mean the same block; breaking the tracked block
 					// clears the streak.
-					if (block.getLocation().distance(prevBlock.getLocation()) == 0) {
+					if (block.getLocation().equals(prevBlock.getLocation())) {
 						blockList.set(index, null);
 						placeCount.set(index, 0);
 					}
@@ -95,7 +95,7 @@ public class AntiBypass extends JavaPlugin {
 				int index = playerList.indexOf(player);
 				Block prevBlock = blockList.get(index);
 				if (prevBlock != null) {
-					if (block.getLocation().distance(prevBlock.getLocation()) == 0) {
+					if (block.getLocation().equals(prevBlock.getLocation())) {
 						int prevCount = placeCount.get(index);
 						int nextCount = prevCount + 1;
 						placeCount.set(index, nextCount);

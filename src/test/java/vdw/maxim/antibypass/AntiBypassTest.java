@@ -7,6 +7,7 @@ import java.io.PrintStream;
 
 import org.bukkit.Location;
 import org.bukkit.Server;
+import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -17,8 +18,8 @@ import org.junit.Test;
 
 public class AntiBypassTest {
 	private final Server server = new Server();
-	private final Player player = new Player(new Location(0, 64, 0));
-	private final Block block = new Block(new Location(0, 63, 0));
+	private final Player player = new Player(new Location(null, 0, 64, 0));
+	private final Block block = new Block(new Location(null, 0, 63, 0));
 	private final Object place = new BlockPlaceEvent(player, block);
 
 	private double call(Object... events) throws Exception {
@@ -32,9 +33,9 @@ public class AntiBypassTest {
 	public void fourthPlaceInARowTeleportsDownUnlessIgnored() throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out));
-		Player ignored = new Player(new Location(0, 64, 0), "antibypass.ignore");
+		Player ignored = new Player(player.getLocation(), "antibypass.ignore");
 		Object ignoredPlace = new BlockPlaceEvent(ignored, block);
-		Block other = new Block(new Location(1, 63, 0));
+		Block other = new Block(new Location(new World() {}, 0, 63, 0));
 		Object otherPlace = new BlockPlaceEvent(player, other);
 		server.getOnlinePlayers().add(player);
 		server.enablePlugin();

@@ -26,7 +26,7 @@ public record Server(PluginManager getPluginManager, List<Player> getOnlinePlaye
 
 	public static void main(String[] args) throws Exception {
 		var server = new Server();
-		var player = new Player(new Location(0, 64, 0));
+		var player = new Player(new Location(null, 0, 64, 0));
 		server.getOnlinePlayers.add(player);
 		server.enablePlugin();
 		for (int i = 0; i < 4; i++) {
