@@ -70,7 +70,7 @@ public class AntiBypass extends JavaPlugin {
 		}
 		
 		@EventHandler(priority = EventPriority.HIGHEST)
-		public void onBlockBreck(BlockBreakEvent e) {
+		public void onBlockBreak(BlockBreakEvent e) {
 			Player player = e.getPlayer();
 			Block block = e.getBlock();
 			if (playerList.contains(player)) {
