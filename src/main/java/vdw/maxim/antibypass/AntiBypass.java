@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.ChatColor;
-import org.bukkit.Location;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -96,15 +95,12 @@ public class AntiBypass extends JavaPlugin {
 				Block prevBlock = blockList.get(index);
 				if (prevBlock != null) {
 					if (block.getLocation().equals(prevBlock.getLocation())) {
-						int prevCount = placeCount.get(index);
-						int nextCount = prevCount + 1;
+						int nextCount = placeCount.get(index) + 1;
 						placeCount.set(index, nextCount);
 						// With the default of 4, the fourth place in a row at one position
 						// triggers the teleport.
 						if (nextCount >= maxPlaceCount && !player.hasPermission("antibypass.ignore")) {
-							Location currentLoc = player.getLocation();
-							Location newLoc = currentLoc.subtract(0, 0.5, 0);
-							player.teleport(newLoc);
+							player.teleport(player.getLocation().subtract(0, 0.5, 0));
 							player.sendMessage(ChatColor.DARK_RED + "[AntiBypass] Teleported down!");
 						}
 					} else {
